@@ -44,9 +44,8 @@ public class KufengActivity extends UnityPlayerActivity {
 			Toast.makeText(KufengActivity.this, result, Toast.LENGTH_SHORT)
 					.show();
 			
-			String tmp = billingIndex;
 			//返回支付结果给Unity
-			UnityPlayer.UnitySendMessage(UnityObject, RuntimeMethod, tmp + "|" + resultCode);
+			UnityPlayer.UnitySendMessage(UnityObject, RuntimeMethod, billingIndex + "|" + resultCode);
 		}
 	};
 	
