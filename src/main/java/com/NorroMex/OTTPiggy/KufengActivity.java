@@ -133,7 +133,7 @@ public class KufengActivity extends UnityPlayerActivity {
 		if(!bInitialized)
 		{
 			GameInterface.initializeApp(this);//初始化
-			bInitialized = !bInitialized;
+			bInitialized = true;
 		}
 	}
 	
